@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Debug;
 
 import com.daldavel.inotia3.normal.freefull.google.global.android.common.MainActivity;
@@ -179,13 +180,18 @@ public class WrapperUserDefined {
 	
 	/**
 	 * Does nothing when no indicator is shown, and clears the field so a second close is harmless.
+	 * It runs on the UI thread, after an open posted before it.
 	 */
 	public static void ActivityIndicatorClose() {
 		// activity indicator close
-		if (progressDialog != null) {
-			progressDialog.dismiss();
-			progressDialog = null;
-		}
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (progressDialog != null) {
+					progressDialog.dismiss();
+					progressDialog = null;
+				}
+			}
+		});
 	}
 	
 	public static void ShowCheckingProgressDialog() {
@@ -208,10 +214,14 @@ public class WrapperUserDefined {
 	
 	public static void HideCheckingProgressDialog() {
 		
-		if ( progressDialog2 != null) {
-			progressDialog2.dismiss();
-			progressDialog2 = null;
-		}
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if ( progressDialog2 != null) {
+					progressDialog2.dismiss();
+					progressDialog2 = null;
+				}
+			}
+		});
 		
 	}	
 										
@@ -334,8 +344,8 @@ public class WrapperUserDefined {
 	
 	public static Object GetSerialno() {
 		byte[] returnString = null;
-		// Falls back to "unknown" when the property is not set.
-		String serialno = System.getProperty("ro.serialno", "unknown");
+		// Build.SERIAL holds the ro.serialno property, or "unknown" when it is not set.
+		String serialno = Build.SERIAL;
 		if (serialno == null) {
 			serialno = "SERIALNOERROR";
 		}

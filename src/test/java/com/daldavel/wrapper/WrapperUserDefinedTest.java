@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The test plays the engine, calling the bridge's statics once MainActivity has started.
@@ -131,7 +133,7 @@ public class WrapperUserDefinedTest {
 	}
 
 	@Test
-	public void progressDialogsAreReplacedWhenReopenedAndGoneWhenClosed() {
+	public void progressDialogsAreReplacedWhenReopenedAndGoneWhenClosed() throws Exception {
 		WrapperUserDefined.ActivityIndicatorOpen();
 		Dialog first = ShadowDialog.getLatestDialog();
 		WrapperUserDefined.ActivityIndicatorOpen();
@@ -150,12 +152,23 @@ public class WrapperUserDefinedTest {
 		assertTrue(checking.isShowing());
 		WrapperUserDefined.HideCheckingProgressDialog();
 		assertFalse(checking.isShowing());
+
+		// The engine shows and hides it at once from its own thread.
+		Thread engine = new Thread(() -> {
+			WrapperUserDefined.ShowCheckingProgressDialog();
+			WrapperUserDefined.HideCheckingProgressDialog();
+		});
+		engine.start();
+		engine.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
 	public void customFunctionSerialAndMemoryFigures() throws Exception {
 		WrapperUserDefined.YOUR_CUSTOM_FUNCTION();
-		assertArrayEquals("unknown".getBytes("UTF-8"), (byte[]) WrapperUserDefined.GetSerialno());
+		ReflectionHelpers.setStaticField(Build.class, "SERIAL", "R58M41ABCDE");
+		assertArrayEquals("R58M41ABCDE".getBytes("UTF-8"), (byte[]) WrapperUserDefined.GetSerialno());
 		assertTrue(WrapperUserDefined.getMaxMemory() >= WrapperUserDefined.getTotalMemory());
 		long alloc = WrapperUserDefined.getAllocMemory();
 		assertTrue(alloc > 0 && alloc < WrapperUserDefined.getTotalMemory());

@@ -38,8 +38,8 @@ public class ActivityFriendsOther extends Activity {
 	private Runnable loadMoreListItems = new Runnable() {
 		@Override
 		public void run() {
-			// This is set first so that later onScroll calls skip starting another load while this
-			// request runs.
+			// onScroll has already set this before starting the thread, so later onScroll calls skip
+			// starting another load while this request runs.
 			loadingMore = true;
 			CurrentUser currentUser = CSHubInternal.getInstance().getCurrentUser();
 
@@ -49,15 +49,20 @@ public class ActivityFriendsOther extends Activity {
 			@SuppressWarnings("unchecked")
 			ArrayList<User> userlist = (ArrayList<User>) result.get("friends");
 
-			for (int i=0;i<userlist.size();i++){
-				// Only "other_friends" entries are kept. Appending them grows the size used as the
-				// next offset.
-				if (userlist.get(i).friendtype.equals("game_friends")) {
+			// The adapter's list is changed on the UI thread only, ahead of the posted notify.
+			runOnUiThread(new Runnable() {
+				public void run() {
+					for (int i=0;i<userlist.size();i++){
+						// Only "other_friends" entries are kept. Appending them grows the size used
+						// as the next offset.
+						if (userlist.get(i).friendtype.equals("game_friends")) {
+						}
+						else if (userlist.get(i).friendtype.equals("other_friends")) {
+							currentUser.getFriendsManager().getFriendsOfOther().add(userlist.get(i));
+						}
+					}
 				}
-				else if (userlist.get(i).friendtype.equals("other_friends")) {
-					currentUser.getFriendsManager().getFriendsOfOther().add(userlist.get(i));
-				}
-			}
+			});
 			// An empty page flips the footer to its second child and does not notify the adapter.
 			// loadingMore then stays true, so scrolling starts no more loads.
 			if(userlist.size() == 0)
@@ -106,6 +111,9 @@ public class ActivityFriendsOther extends Activity {
 		hub_friends_other_list.setAdapter(hub_lv_friend_other_adapter);
 		hub_friends_other_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// The loading footer's row comes after the friends and opens no profile.
+				if (position >= hub_lv_friend_other_adapter.getCount())
+					return;
 				User user = hub_lv_friend_other_adapter.getItem(position);
 				Dashboard.startInfoProfilePage(CSHubInternal.getInstance().getMainActivity(), user);
 			}
@@ -124,6 +132,7 @@ public class ActivityFriendsOther extends Activity {
 				int lastInScreen = firstVisibleItem + visibleItemCount;
 				if((lastInScreen == totalItemCount) && !(loadingMore))
 				{
+					loadingMore = true;
 					synchronized (loadMoreListItems) {
 						Thread thread =  new Thread(null, loadMoreListItems);
 						thread.start();
@@ -170,14 +179,19 @@ public class ActivityFriendsOther extends Activity {
 				@SuppressWarnings("unchecked")
 				ArrayList<User> userlist = (ArrayList<User>) result.get("friends");
 
-				for (int i=0;i<userlist.size();i++){
-					if (userlist.get(i).friendtype.equals("game_friends")) {
+				// The adapter's list is changed on the UI thread only, ahead of the posted notify.
+				runOnUiThread(new Runnable() {
+					public void run() {
+						for (int i=0;i<userlist.size();i++){
+							if (userlist.get(i).friendtype.equals("game_friends")) {
 
+							}
+							else if (userlist.get(i).friendtype.equals("other_friends")) {
+								currentUser.getFriendsManager().getFriendsOfOther().add(userlist.get(i));
+							}
+						}
 					}
-					else if (userlist.get(i).friendtype.equals("other_friends")) {
-						currentUser.getFriendsManager().getFriendsOfOther().add(userlist.get(i));
-					}
-				}
+				});
 
 				runOnUiThread(new Runnable() {
 					public void run() {

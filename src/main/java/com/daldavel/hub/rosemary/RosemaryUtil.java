@@ -86,7 +86,9 @@ public class RosemaryUtil {
 				});
 		        involved.close();
 		        decoded = downloaded;
-			} catch( Exception e ) {}
+			} catch( Exception e ) {
+				e.printStackTrace();
+			}
 		}
 		return decoded;
 	}

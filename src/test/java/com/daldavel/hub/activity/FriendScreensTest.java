@@ -1,9 +1,11 @@
 package com.daldavel.hub.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.HubFriendServer;
 
@@ -72,7 +75,18 @@ public class FriendScreensTest {
 		}
 	}
 
-	private void assertTapOpensProfile(ListView list, int position, String nickname) {
+	/** The list's bottom comes into view three times before the first page is asked for. */
+	private static <T extends Activity> T startScrolledToTheEndThrice(Class<T> screenClass, String listId) {
+		ActivityController<T> controller = Robolectric.buildActivity(screenClass).create();
+		ListView list = controller.get().findViewById(Resource.R(listId));
+		for (int i = 0; i < 3; i++)
+			shadowOf(list).getOnScrollListener().onScroll(list, 0, 1, 1);
+		return controller.start().postCreate(null).resume().visible().get();
+	}
+
+	private void assertTapsOnRowAndFooter(ListView list, int position, String nickname) {
+		list.performItemClick(null, list.getCount() - 1, 0);
+		assertNull(shadowOf(main).getNextStartedActivity());
 		list.performItemClick(null, position, position);
 		ActivityInfoProfile profile = Robolectric.buildActivity(ActivityInfoProfile.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		TextView shown = profile.findViewById(Resource.R("R.id.hub_profile_nickname"));
@@ -91,20 +105,20 @@ public class FriendScreensTest {
 
 	@Test
 	public void gameFriendsLoadPageByPageUntilNoMore() throws Exception {
-		ActivityFriendsGame screen = Robolectric.setupActivity(ActivityFriendsGame.class);
+		ActivityFriendsGame screen = startScrolledToTheEndThrice(ActivityFriendsGame.class, "R.id.hub_friends_game_list");
 		waitUntil(() -> ((ViewFlipper) screen.footerView).getDisplayedChild() == 1);
 		assertFriends(CSHubInternal.getInstance().getCurrentUser().getFriendsManager().getFriendsOfGame(), 2001, 12, "game_friends");
 		assertEquals(12, screen.hub_lv_friend_game_adapter.getCount());
-		assertTapOpensProfile(screen.hub_friends_game_list, 3, "서연");
+		assertTapsOnRowAndFooter(screen.hub_friends_game_list, 3, "서연");
 	}
 
 	@Test
 	public void otherFriendsLoadUntilNoMore() throws Exception {
-		ActivityFriendsOther screen = Robolectric.setupActivity(ActivityFriendsOther.class);
+		ActivityFriendsOther screen = startScrolledToTheEndThrice(ActivityFriendsOther.class, "R.id.hub_friends_other_list");
 		waitUntil(() -> ((ViewFlipper) screen.footerView).getDisplayedChild() == 1);
 		assertFriends(CSHubInternal.getInstance().getCurrentUser().getFriendsManager().getFriendsOfOther(), 3001, 3, "other_friends");
 		assertEquals(3, screen.hub_lv_friend_other_adapter.getCount());
-		assertTapOpensProfile(screen.hub_friends_other_list, 1, "상훈");
+		assertTapsOnRowAndFooter(screen.hub_friends_other_list, 1, "상훈");
 	}
 
 	/** Records which row's entry a tap runs. */
