@@ -27,8 +27,8 @@ class PopupRunnable implements Runnable {
                     .setIcon(R.drawable.alert_dialog_icon)
                     .setTitle(title)
                     .setMessage(message)
-                    .setPositiveButton("OK", new PopupOkListener(PopupRunnable.this))
-            	    .setNegativeButton("Cancel", new PopupCancelListener(PopupRunnable.this))
+                    .setPositiveButton("OK", new PopupOkListener(this))
+            	    .setNegativeButton("Cancel", new PopupCancelListener(this))
                     .show();
             }
             else
@@ -37,7 +37,7 @@ class PopupRunnable implements Runnable {
                     .setIcon(R.drawable.alert_dialog_icon)
                     .setTitle(title)
                     .setMessage(message)
-                    .setPositiveButton("OK", new PopupSingleOkListener(PopupRunnable.this))
+                    .setPositiveButton("OK", new PopupSingleOkListener(this))
                     .show();
             }
 	    }

@@ -3,6 +3,7 @@ package com.daldavel.wrapper;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +29,7 @@ public class WrapperUserDefined {
 
 	static MainActivity activity = null;
 	private static ProgressDialog progressDialog = null;
-	private static ProgressDialog progressDialog2 = null;
+	private static ProgressDialog checkingProgressDialog = null;
 	
 	
 	/**
@@ -54,19 +55,19 @@ public class WrapperUserDefined {
 		// Uri.encode percent-encodes the email so characters like '@' or '&' cannot break the
 		// query string.
 		String LB_CHARGE_URI = "https://billing.example:447/cn/login/BillLogin.jsp?eml=" + Uri.encode(email);
-		Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(LB_CHARGE_URI));
-		activity.startActivity(marketIntent);
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(LB_CHARGE_URI));
+		activity.startActivity(browserIntent);
 	}
 	
 	public static void GotoMoreGames() {
 		String DALDAVEL_URI = activity.getResources().getString(R.string.DaldaVel_URL);
-		Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(DALDAVEL_URI));
-		activity.startActivity(marketIntent);
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(DALDAVEL_URI));
+		activity.startActivity(browserIntent);
 	}
 	
-	public static void GotoURL(String ost) {
-		Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(ost));
-		activity.startActivity(marketIntent);
+	public static void GotoURL(String url) {
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
+		activity.startActivity(browserIntent);
 	}
 	
 	/**
@@ -109,24 +110,21 @@ public class WrapperUserDefined {
 	 */
 	public static void alertPopup(final byte[] title, final byte[] message) {
 		try {
-			String titleStr = new String(title, activity.TextEncodingType);
-			String messageStr = new String(message, activity.TextEncodingType);
-			
-			final String strtitle = titleStr;
-			final String strMeg = messageStr;
+			final String titleStr = new String(title, activity.TextEncodingType);
+			final String messageStr = new String(message, activity.TextEncodingType);
 			// Dialogs must be built on the UI thread, so the builder runs there.
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					new AlertDialog.Builder(activity)
-						.setTitle(strtitle)
-						.setMessage(strMeg)
+						.setTitle(titleStr)
+						.setMessage(messageStr)
 						.setCancelable(false)
 						.setPositiveButton("OK",
 							new DialogInterface.OnClickListener()
 							{
 								// OK only closes this non-cancelable dialog; nothing is reported
 								// back.
-								public void onClick(DialogInterface dialog, int temp)
+								public void onClick(DialogInterface dialog, int which)
 								{
 								}
 							}
@@ -152,12 +150,8 @@ public class WrapperUserDefined {
 		
 	}
 	
-	public static void AndroidPopupOpen( String title, String Meg, int type ) {
-		final String strtitle = title;
-		final String strMeg = Meg;
-		final int ntype = type;
-		
-		activity.runOnUiThread(new PopupRunnable(ntype, strtitle, strMeg));
+	public static void AndroidPopupOpen( String title, String message, int type ) {
+		activity.runOnUiThread(new PopupRunnable(type, title, message));
 		
 	}
 	
@@ -200,14 +194,14 @@ public class WrapperUserDefined {
 			public void run() {
 				HideCheckingProgressDialog();
 				
-				progressDialog2 = new ProgressDialog(activity);
-				progressDialog2.setMessage("Connecting..");
-				progressDialog2.setIndeterminate(true);
+				checkingProgressDialog = new ProgressDialog(activity);
+				checkingProgressDialog.setMessage("Connecting..");
+				checkingProgressDialog.setIndeterminate(true);
 				// Unlike the indicator, the back key cannot close this one; only
 				// HideCheckingProgressDialog does.
-				progressDialog2.setCancelable(false);
-				progressDialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-				progressDialog2.show();
+				checkingProgressDialog.setCancelable(false);
+				checkingProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+				checkingProgressDialog.show();
 			}
 		});
 	}
@@ -216,9 +210,9 @@ public class WrapperUserDefined {
 		
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				if ( progressDialog2 != null) {
-					progressDialog2.dismiss();
-					progressDialog2 = null;
+				if ( checkingProgressDialog != null) {
+					checkingProgressDialog.dismiss();
+					checkingProgressDialog = null;
 				}
 			}
 		});
@@ -259,8 +253,7 @@ public class WrapperUserDefined {
 						tag = true;
 					}
 					else if( tag == true && xpp.getName().equals("string")) {
-						String sz = xpp.nextText();
-						returnString = sz.getBytes(activity.TextEncodingType);
+						returnString = xpp.nextText().getBytes(activity.TextEncodingType);
 						// Stops at the first match; any later strings are ignored.
 						loop = false;
 					}
@@ -310,8 +303,7 @@ public class WrapperUserDefined {
 					else if( tag == true && xpp.getName().equals("string")) {
 						if( currentIdx == index )
 						{
-							String sz = xpp.nextText();
-							returnString = sz.getBytes(activity.TextEncodingType);
+							returnString = xpp.nextText().getBytes(activity.TextEncodingType);
 							loop = false;
 						}
 						else
@@ -383,7 +375,7 @@ public class WrapperUserDefined {
 
 	public static long getNativeMaxMemory() {
 		// Returns the device's available memory (availMem) from ActivityManager.
-		ActivityManager am = (ActivityManager)activity.getSystemService(activity.ACTIVITY_SERVICE);
+		ActivityManager am = (ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		am.getMemoryInfo(mi);
 		return mi.availMem;
