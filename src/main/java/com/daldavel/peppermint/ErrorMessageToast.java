@@ -17,6 +17,6 @@ class ErrorMessageToast implements Runnable {
 
   @Override
   public void run() {
-    Toast.makeText(this.owner.dialog.context, "Error : " + this.message, 0).show();
+    Toast.makeText(this.owner.dialog.context, "Error : " + this.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,7 @@
 package com.daldavel.peppermint;
 
+import android.view.View;
+
 /**
  * Replaces every system UI flag, so only fullscreen stays set afterwards.
  */
@@ -12,7 +14,6 @@ class HideSystemUiRunnable implements Runnable {
 
   @Override
   public void run() {
-    // 4 = View.SYSTEM_UI_FLAG_FULLSCREEN
-    this.activity.activity.getWindow().getDecorView().setSystemUiVisibility(4);
+    this.activity.activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
   }
 }

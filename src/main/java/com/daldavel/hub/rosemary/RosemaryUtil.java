@@ -75,8 +75,8 @@ public class RosemaryUtil {
 			decoded = null;
 			try {
 				HttpResponse response = Rosemary.getThreadSafeClient().execute( request );
-		        InputStream involved = response.getEntity().getContent();
-		        final Bitmap downloaded = BitmapFactory.decodeStream( involved );
+		        InputStream content = response.getEntity().getContent();
+		        final Bitmap downloaded = BitmapFactory.decodeStream( content );
 		        // Views may be touched only on the UI thread; a cache hit does not set the view.
 		        activity.runOnUiThread( new Runnable() {	
 					@Override
@@ -84,7 +84,7 @@ public class RosemaryUtil {
 						imageView.setImageBitmap( downloaded );
 					}
 				});
-		        involved.close();
+		        content.close();
 		        decoded = downloaded;
 			} catch( Exception e ) {
 				e.printStackTrace();
