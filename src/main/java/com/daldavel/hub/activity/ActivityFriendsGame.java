@@ -39,9 +39,6 @@ public class ActivityFriendsGame extends Activity {
 	private Runnable loadMoreListItems = new Runnable() {
 		@Override
 		public void run() {
-			// onScroll has already set this before starting the thread, so later onScroll calls skip
-			// starting another load while this request runs.
-			loadingMore = true;
 			CurrentUser currentUser = CSHubInternal.getInstance().getCurrentUser();
 
 			RosemaryWSFriend friend = new RosemaryWSFriend();
@@ -133,6 +130,8 @@ public class ActivityFriendsGame extends Activity {
 				int lastInScreen = firstVisibleItem + visibleItemCount;
 				if((lastInScreen == totalItemCount) && !(loadingMore))
 				{
+					// Set before the thread starts, so further scroll events start no second load
+					// while this one runs.
 					loadingMore = true;
 					synchronized (loadMoreListItems) {
 						Thread thread =  new Thread(null, loadMoreListItems);

@@ -38,9 +38,6 @@ public class ActivityFriendsOther extends Activity {
 	private Runnable loadMoreListItems = new Runnable() {
 		@Override
 		public void run() {
-			// onScroll has already set this before starting the thread, so later onScroll calls skip
-			// starting another load while this request runs.
-			loadingMore = true;
 			CurrentUser currentUser = CSHubInternal.getInstance().getCurrentUser();
 
 			RosemaryWSFriend friend = new RosemaryWSFriend();
@@ -132,6 +129,8 @@ public class ActivityFriendsOther extends Activity {
 				int lastInScreen = firstVisibleItem + visibleItemCount;
 				if((lastInScreen == totalItemCount) && !(loadingMore))
 				{
+					// Set before the thread starts, so further scroll events start no second load
+					// while this one runs.
 					loadingMore = true;
 					synchronized (loadMoreListItems) {
 						Thread thread =  new Thread(null, loadMoreListItems);
